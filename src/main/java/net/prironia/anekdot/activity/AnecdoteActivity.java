@@ -204,6 +204,9 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
     mPagerAdapter.addFragment(FavoriteAnecdoteFragment.newInstance(), getString(R.string.tab_like));
     // The listener is added before the adapter is set and removed in onDestroy.
     mViewPager.addOnPageChangeListener(mOnPageChangeListener);
+    // All three tabs stay attached: a tab that came back into view would load its list again into
+    // its activity-wide adapter.
+    mViewPager.setOffscreenPageLimit(2);
     mViewPager.setAdapter(mPagerAdapter);
     mTabLayout.setupWithViewPager(mViewPager);
     initTabIcons();

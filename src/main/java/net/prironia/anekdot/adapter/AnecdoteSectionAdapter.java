@@ -210,8 +210,8 @@ public class AnecdoteSectionAdapter extends SectionedRecyclerViewAdapter<Recycle
                 }
             }
             mSectionAnecdotes.get(headerCount - 1).remove(removePositionForSection);
-            // The notified position is shifted down by the number of preceding headers.
-            notifyItemRemoved(removePosition - headerCount);
+            // Flat positions count the header rows, as the adapter's rows do.
+            notifyItemRemoved(removePosition);
         }
     }
 

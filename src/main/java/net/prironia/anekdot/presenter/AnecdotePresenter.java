@@ -216,9 +216,9 @@ public class AnecdotePresenter implements IAnecdotePresenter {
                 if (fetchedDate.isEqual(mStartDate)) {
                     fetchedDate = fetchedDate.minusDays(1);
                     mStartDate = fetchedDate;
+                    mAnecdoteView.missingNewAnecdote();
+                    loadNewAnecdotes(fetchedDate);
                 }
-                mAnecdoteView.missingNewAnecdote();
-                loadNewAnecdotes(fetchedDate);
             } else {
                 if (mLoadedDaysCount == 0) {
                     mAnecdoteView.onNetworkErrorOccurs();

@@ -79,7 +79,7 @@ public class GetUnreadAnecdoteList extends UseCase<List<Anecdote>, AnecdoteFetch
     }
 
     /**
-     * The first 100 picks are weighted draws from the start of each category. The rest are
+     * Up to 100 picks are weighted draws from the start of each non-empty category. The rest are
      * shuffled and appended, and the reserve goes at the front.
      */
     private List<Anecdote> getAnecdoteByParam(List<Anecdote> goodAnecdotes,
@@ -96,28 +96,29 @@ public class GetUnreadAnecdoteList extends UseCase<List<Anecdote>, AnecdoteFetch
         final float liveChance = CHANCE_LIVE * getChanceByFetchParam(anecdoteFetchParams.getLiveAnecdoteQuantity());
         Random random = new Random();
 
-        // Draws exactly 100 times. Each draw removes the first element of the chosen list.
+        // Draws at most 100 times. Each draw removes the first element of the chosen list.
         for (int i = 0; i<100; i++) {
 
-            // Empty categories add no weight. The float sum is truncated, so 18.75 + 12.5 gives
-            // 31.
-            final int totalChance = (int) ((goodAnecdotes.isEmpty() ? 0 : goodChance) +
-                    (rudeAnecdotes.isEmpty() ? 0 : rudeChance) +
-                    (shortAnecdotes.isEmpty() ? 0 : shortChance) +
-                    (liveAnecdotes.isEmpty() ? 0 : liveChance));
+            // Empty categories add no weight, so a draw lands only on a list that has anecdotes.
+            final float goodWeight = goodAnecdotes.isEmpty() ? 0 : goodChance;
+            final float rudeWeight = rudeAnecdotes.isEmpty() ? 0 : rudeChance;
+            final float shortWeight = shortAnecdotes.isEmpty() ? 0 : shortChance;
+            final float liveWeight = liveAnecdotes.isEmpty() ? 0 : liveChance;
+            final float totalChance = goodWeight + rudeWeight + shortWeight + liveWeight;
+            // Nothing is left to draw; what remains goes to the shuffled leftovers below.
+            if (totalChance == 0) {
+                break;
+            }
 
-            // Picks a value from 0 to totalChance inclusive. nextInt throws if totalChance + 1 is
-            // 0 or less.
-            int randomChance = random.nextInt(totalChance + 1);
-            // The thresholds use the full weights even when a category is empty, so a draw can
-            // land on an empty list, and get(0) then throws.
-            if (randomChance < goodChance) {
+            // Picks a value from 0 up to, but not including, totalChance.
+            float randomChance = random.nextFloat() * totalChance;
+            if (randomChance < goodWeight) {
                 anecdotes.add(goodAnecdotes.get(0));
                 goodAnecdotes.remove(0);
-            } else if (randomChance < goodChance + rudeChance) {
+            } else if (randomChance < goodWeight + rudeWeight) {
                 anecdotes.add(rudeAnecdotes.get(0));
                 rudeAnecdotes.remove(0);
-            } else if (randomChance < goodChance + rudeChance + shortChance) {
+            } else if (randomChance < goodWeight + rudeWeight + shortWeight) {
                 anecdotes.add(shortAnecdotes.get(0));
                 shortAnecdotes.remove(0);
             } else {
