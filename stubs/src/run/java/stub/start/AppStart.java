@@ -42,6 +42,7 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    Screen.watchBackgroundWork();
     ArchiveServer server = null;
     if ("off".equals(System.getProperty("archive"))) {
       try (ServerSocket closed = new ServerSocket(0)) {

@@ -13,8 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import net.prironia.anekdot.R;
 import net.prironia.anekdot.adapter.ViewPagerAdapter;
@@ -23,11 +31,30 @@ public final class Screen {
 
   private Screen() {}
 
-  /** Lets the background loads finish and their results reach the main thread. */
+  /** The app's io work runs here, so that settle() can tell when it is done. */
+  private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(
+      0, Integer.MAX_VALUE, 1, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+
+  /** Call before the app starts: routes the app's io scheduler through IO. */
+  public static void watchBackgroundWork() {
+    final Scheduler io = Schedulers.from(IO);
+    RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+      @Override
+      public Scheduler apply(Scheduler scheduler) {
+        return io;
+      }
+    });
+  }
+
+  /** Lets the background loads finish and their results reach the main thread (10 s at most). */
   public static void settle() throws InterruptedException {
-    for (int i = 0; i < 30; i++) {
+    long end = System.currentTimeMillis() + 10000;
+    int quiet = 0;
+    while (quiet < 3 && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
+      Thread.sleep(20);
+      boolean idle = IO.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+      quiet = idle ? quiet + 1 : 0;
     }
   }
 
