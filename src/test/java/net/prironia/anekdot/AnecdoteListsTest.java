@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import io.realm.Realm;
 
@@ -16,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 import net.prironia.anekdot.activity.AnecdoteActivity;
+import net.prironia.anekdot.adapter.AnecdoteSectionAdapter;
 import net.prironia.anekdot.domain.entity.UnreadAnecdote;
 import net.prironia.anekdot.domain.entity.mapper.AnecdoteDataMapper;
 import net.prironia.anekdot.domain.exception.NetworkConnectionException;
@@ -121,7 +123,15 @@ public class AnecdoteListsTest extends AppTest {
       db.putFavoriteAnecdote(mapper.anecdoteToFavorite(anecdote));
     }
     server.stop();
-    assertEquals(asList("[liked] liked last", "[liked] liked second", "[liked] liked first"), rows(launch(), 2));
+    AnecdoteActivity activity = launch();
+    List<String> favorites = asList("[liked] liked last", "[liked] liked second", "[liked] liked first");
+    assertEquals(favorites, rows(activity, 2));
+    // Out of view and back, the tab keeps its list as it was.
+    for (int tab : new int[] {0, 2}) {
+      pager(activity).setCurrentItem(tab);
+      Screen.settle();
+    }
+    assertEquals(favorites, rows(activity, 2));
   }
 
   @Test
@@ -140,6 +150,24 @@ public class AnecdoteListsTest extends AppTest {
     assertEquals(100, reserve.size());
     assertFalse(reserve.contains("read 0"));
     assertTrue(reserve.contains("y"));
+  }
+
+  @Test
+  public void anecdoteReadInBestLeavesTheNewRowsShown() throws Exception {
+    server.stop();
+    AnecdoteActivity activity = launch();
+    RecyclerView list = list(activity, 0);
+    List<Anecdote> day = new ArrayList<>(asList(anecdote("a", "new", false), anecdote("b", "new", false),
+        anecdote("c", "new", false)));
+    ((AnecdoteSectionAdapter) list.getAdapter()).addAnecdotes(today(), day);
+    Screen.settle();
+    activity.onRead(day.get(1), false);
+    Screen.settle();
+    List<String> shown = new ArrayList<>();
+    for (int i = 1; i < list.getChildCount(); i++) {
+      shown.add(((TextView) list.getChildAt(i).findViewById(R.id.body)).getText().toString());
+    }
+    assertEquals(asList("a", "c"), shown);
   }
 
   @Test

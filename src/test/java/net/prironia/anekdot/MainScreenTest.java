@@ -127,6 +127,11 @@ public class MainScreenTest extends AppTest {
     String older = DateTime.now().minusDays(2).toString("dd.MM.yyyy");
     assertEquals(Arrays.asList("-- Today --", "-- Yesterday --", "-- " + older + " --"),
         headers(activity));
+    // The day before that is missing (404): loading stops there and New stays selected.
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    Screen.settle();
+    assertEquals(3, headers(activity).size());
+    assertEquals(0, pager(activity).getCurrentItem());
   }
 
   @Test
