@@ -18,6 +18,7 @@ import java.util.List;
 
 import net.prironia.anekdot.activity.AnecdoteActivity;
 import net.prironia.anekdot.adapter.AnecdoteSectionAdapter;
+import net.prironia.anekdot.adapter.ViewPagerAdapter;
 import net.prironia.anekdot.domain.entity.UnreadAnecdote;
 import net.prironia.anekdot.domain.entity.mapper.AnecdoteDataMapper;
 import net.prironia.anekdot.domain.exception.NetworkConnectionException;
@@ -27,6 +28,7 @@ import net.prironia.anekdot.entity.Anecdote;
 import net.prironia.anekdot.manager.DatabaseManager;
 import net.prironia.anekdot.manager.PreferenceManager;
 import net.prironia.anekdot.utils.DateUtils;
+import net.prironia.anekdot.view.AnecdoteView;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -168,6 +170,31 @@ public class AnecdoteListsTest extends AppTest {
       shown.add(((TextView) list.getChildAt(i).findViewById(R.id.body)).getText().toString());
     }
     assertEquals(asList("a", "c"), shown);
+  }
+
+  @Test
+  public void bestTabAppendsALaterBatchAndPlacesTheHeldAnecdoteOnce() throws Exception {
+    server.stop();
+    // The anecdote of the notification waits in the empty Best tab for a batch to be placed in.
+    AnecdoteActivity activity = launch(
+        AnecdoteActivity.getCallingIntent(RuntimeEnvironment.getApplication(), anecdote("held", "short", false)));
+    AnecdoteView best = (AnecdoteView) ((ViewPagerAdapter) pager(activity).getAdapter()).getItem(1);
+    best.renderAnecdotes(new ArrayList<>(asList(anecdote("a", "good", false), anecdote("b", "good", false))), "");
+    Screen.settle();
+    best.renderAnecdotes(new ArrayList<>(asList(anecdote("c", "good", false), anecdote("d", "good", false))), "");
+    Screen.settle();
+    List<String> rows = new ArrayList<>();
+    for (String row : rows(activity, 1)) {
+      rows.add(row.replace("(read) ", ""));
+    }
+    assertEquals(asList("held", "a", "b", "c", "d"), rows);
+    // Each row drawn shows the anecdote at its position.
+    RecyclerView list = list(activity, 1);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      assertEquals(rows.get(list.getChildAdapterPosition(row)),
+                   ((TextView) row.findViewById(R.id.body)).getText().toString());
+    }
   }
 
   @Test

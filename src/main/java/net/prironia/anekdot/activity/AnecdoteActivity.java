@@ -236,8 +236,11 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
   protected void onDestroy() {
     mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
     super.onDestroy();
-    // Closed after super.onDestroy, pairing with openIfNeed in onCreate.
-    DatabaseManager.getInstance().close();
+    // Closed after super.onDestroy, pairing with openIfNeed in onCreate. A restarting instance
+    // never opened it, and leaves the database of the instance it started open.
+    if (mPagerAdapter != null) {
+      DatabaseManager.getInstance().close();
+    }
   }
 
   @Override

@@ -22,7 +22,7 @@ public abstract class AnecdoteAdapter extends RecyclerView.Adapter<AnecdoteViewH
 
     private boolean mReadableStyle;
     /**
-     * Held only while the list is empty, so it can be placed when the first batch arrives.
+     * Held while the list is empty, until a batch with an unread item arrives to place it in.
      */
     private Anecdote mExtraAnecdote;
 
@@ -81,14 +81,14 @@ public abstract class AnecdoteAdapter extends RecyclerView.Adapter<AnecdoteViewH
             for (int i = 0; i < anecdotes.size(); i++) {
                 if (!anecdotes.get(i).isRead()) {
                     anecdotes.add(i, mExtraAnecdote);
+                    mExtraAnecdote = null;
                     break;
                 }
             }
         }
         this.anecdotes.addAll(anecdotes);
-        // The notified range starts at 0 and spans the incoming batch, which matches the appended
-        // rows only when the list was empty beforehand.
-        notifyItemRangeInserted(0, anecdotes.size());
+        // The notified range is the appended rows at the end of the list.
+        notifyItemRangeInserted(this.anecdotes.size() - anecdotes.size(), anecdotes.size());
     }
 
     /**

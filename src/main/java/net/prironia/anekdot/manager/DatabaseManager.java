@@ -81,12 +81,12 @@ public class DatabaseManager {
   }
 
   /**
-   * Matches guid by substring, so only the first hit is updated.
+   * Matches the guid exactly.
    */
   public void updateLikeForNewAnecdote(String guid, boolean isLiked) {
     Realm realm = Realm.getDefaultInstance();
     final NewAnecdote foundEntity =
-      realm.where(NewAnecdote.class).contains("guid", guid).findFirst();
+      realm.where(NewAnecdote.class).equalTo("guid", guid).findFirst();
     if (foundEntity != null) {
       realm.executeTransaction(new Realm.Transaction() {
         @Override
@@ -100,13 +100,13 @@ public class DatabaseManager {
   }
 
   /**
-   * Returns a managed object after its Realm is closed, or an empty new UnreadAnecdote when
-   * nothing matches. It never returns null.
+   * Returns an unmanaged copy of the updated object, or an empty new UnreadAnecdote when nothing
+   * matches. It never returns null.
    */
   public UnreadAnecdote updateLikeForUnreadAnecdote(String guid, boolean isLiked) {
     Realm realm = Realm.getDefaultInstance();
     final UnreadAnecdote anecdote =
-      realm.where(UnreadAnecdote.class).contains("guid", guid).findFirst();
+      realm.where(UnreadAnecdote.class).equalTo("guid", guid).findFirst();
     if (anecdote != null) {
       final UnreadAnecdote foundEntity = anecdote;
       realm.executeTransaction(new Realm.Transaction() {
@@ -117,16 +117,17 @@ public class DatabaseManager {
         }
       });
     }
+    UnreadAnecdote result = anecdote == null ? new UnreadAnecdote() : realm.copyFromRealm(anecdote);
     realm.close();
-    return anecdote == null ? new UnreadAnecdote() : anecdote;
+    return result;
   }
 
   /**
-   * Can return null, or an object whose Realm was closed before it is returned.
+   * Returns an unmanaged copy of the updated object, or null when nothing matches.
    */
   public NewAnecdote updateReadForNewAnecdote(String guid) {
     Realm realm = Realm.getDefaultInstance();
-    final NewAnecdote foundEntity = realm.where(NewAnecdote.class).contains("guid", guid).findFirst();
+    final NewAnecdote foundEntity = realm.where(NewAnecdote.class).equalTo("guid", guid).findFirst();
     if (foundEntity != null) {
       realm.executeTransaction(new Realm.Transaction() {
         @Override
@@ -136,8 +137,9 @@ public class DatabaseManager {
         }
       });
     }
+    NewAnecdote result = foundEntity == null ? null : realm.copyFromRealm(foundEntity);
     realm.close();
-    return foundEntity;
+    return result;
   }
 
   /**
@@ -146,7 +148,7 @@ public class DatabaseManager {
    */
   public UnreadAnecdote updateReadForUnreadAnecdote(String guid) {
     Realm realm = Realm.getDefaultInstance();
-    final UnreadAnecdote foundEntity = realm.where(UnreadAnecdote.class).contains("guid", guid).findFirst();
+    final UnreadAnecdote foundEntity = realm.where(UnreadAnecdote.class).equalTo("guid", guid).findFirst();
     if (foundEntity != null) {
       realm.executeTransaction(new Realm.Transaction() {
         @Override
@@ -163,8 +165,9 @@ public class DatabaseManager {
         }
       });
     }
+    UnreadAnecdote result = foundEntity == null ? null : realm.copyFromRealm(foundEntity);
     realm.close();
-    return foundEntity;
+    return result;
   }
 
   public List<NewAnecdote> getNewAnecdotes(String date) {

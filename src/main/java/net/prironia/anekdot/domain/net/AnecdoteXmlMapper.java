@@ -7,6 +7,7 @@ import android.util.Xml;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,8 @@ public class AnecdoteXmlMapper {
      * UTF-16 from the bytes.
      */
     public List<Anecdote> transformAnecdote(final String anecdoteXmlString) throws IOException {
-        InputStream is = new ByteArrayInputStream(Charset.forName("UTF-16").encode(anecdoteXmlString).array());
+        ByteBuffer buffer = Charset.forName("UTF-16").encode(anecdoteXmlString);
+        InputStream is = new ByteArrayInputStream(buffer.array(), 0, buffer.limit());
         return transformAnecdote(is);
     }
 
