@@ -90,10 +90,7 @@ public class AnecdoteListsTest extends AppTest {
     List<String> rows = rows(launch(), 1);
     assertEquals(7, rows.size());
     assertEquals(asList("(read) reserve 1", "(read) reserve 2"), rows.subList(0, 2));
-    List<String> mix = new ArrayList<>();
-    for (String row : rows.subList(2, rows.size())) {
-      mix.add(row.replace("(read) ", ""));
-    }
+    List<String> mix = unmarked(rows.subList(2, rows.size()));
     Collections.sort(mix);
     assertEquals(asList("good 1", "good 2", "rude 1", "short 1", "short 2"), mix);
     assertTrue(preferences().isArchiveRestored());
@@ -183,10 +180,7 @@ public class AnecdoteListsTest extends AppTest {
     Screen.settle();
     best.renderAnecdotes(new ArrayList<>(asList(anecdote("c", "good", false), anecdote("d", "good", false))), "");
     Screen.settle();
-    List<String> rows = new ArrayList<>();
-    for (String row : rows(activity, 1)) {
-      rows.add(row.replace("(read) ", ""));
-    }
+    List<String> rows = unmarked(rows(activity, 1));
     assertEquals(asList("held", "a", "b", "c", "d"), rows);
     // Each row drawn shows the anecdote at its position.
     RecyclerView list = list(activity, 1);
@@ -216,6 +210,15 @@ public class AnecdoteListsTest extends AppTest {
     preferences.setRudeAnecdoteQuantity(0);
     preferences.setShortAnecdoteQuantity(0);
     preferences.setLiveAnecdoteQuantity(0);
+  }
+
+  /** The rows without their "(read) " mark, which depends on what was in view. */
+  private static List<String> unmarked(List<String> rows) {
+    List<String> texts = new ArrayList<>();
+    for (String row : rows) {
+      texts.add(row.replace("(read) ", ""));
+    }
+    return texts;
   }
 
   private static String today() {
