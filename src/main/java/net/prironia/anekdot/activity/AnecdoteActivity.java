@@ -32,6 +32,8 @@ import net.prironia.anekdot.injection.component.AnecdoteComponent;
 import net.prironia.anekdot.injection.component.DaggerAnecdoteComponent;
 import net.prironia.anekdot.manager.DatabaseManager;
 import net.prironia.anekdot.receiver.NotificationReceiver;
+import net.prironia.anekdot.utils.AnecdoteConst;
+import net.prironia.anekdot.utils.AnecdoteMode;
 import net.prironia.anekdot.utils.DateUtils;
 import net.prironia.anekdot.view.AnecdoteView;
 
@@ -194,8 +196,8 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
 
   private void initTabs() {
     mPagerAdapter = new ViewPagerAdapter(getFragmentManager());
-    // The new-anecdote tab gets the anecdote from the launch intent when there is one; tab order 0
-    // new, 1 best, 2 favorite is what the index loops and setCurrentItem(1) assume.
+    // The new-anecdote tab gets the anecdote from the launch intent when there is one; the tab
+    // order follows AnecdoteMode (NEW, UNREAD, FAVORITE), which the index loops also assume.
     mPagerAdapter.addFragment(mExtraAnecdote == null ? NewAnecdoteFragment.newInstance()
                                                      : NewAnecdoteFragment.newInstance(
                                   mExtraAnecdote),
@@ -214,9 +216,9 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
 
   private void initTabIcons() {
     // getTabAt indices rely on setupWithViewPager having made exactly three tabs from the adapter.
-    mTabLayout.getTabAt(0).setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_fire_selector));
-    mTabLayout.getTabAt(1).setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_best_selector));
-    mTabLayout.getTabAt(2).setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_favorite_selector));
+    mTabLayout.getTabAt(AnecdoteMode.NEW).setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_fire_selector));
+    mTabLayout.getTabAt(AnecdoteMode.UNREAD).setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_best_selector));
+    mTabLayout.getTabAt(AnecdoteMode.FAVORITE).setIcon(AppCompatResources.getDrawable(this, R.drawable.ic_favorite_selector));
   }
 
   @Override
@@ -250,7 +252,7 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
         case 1:
           // Falls back to 20 sp and "no quantity change" when the settings result leaves the
           // extras out.
-          float textSizeSp = data.getFloatExtra("extra.textSize", 20);
+          float textSizeSp = data.getFloatExtra("extra.textSize", AnecdoteConst.AnecdoteTextSize.NORMAL);
           boolean isQuantityChanged =
               data.getBooleanExtra("extra.quantityChanged", false);
           // The bound of 3 equals the tab count; fragments not yet attached are skipped because
@@ -301,7 +303,7 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
 
   @Override
   public void onMissingNewAnecdotes() {
-    mViewPager.setCurrentItem(1);
+    mViewPager.setCurrentItem(AnecdoteMode.UNREAD);
   }
 
   @Override
@@ -309,8 +311,8 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
     // When loading fails, an anecdote passed in the launch intent is shown on the second tab, and
     // that tab is selected either way.
     if (mExtraAnecdote != null) {
-      ((AnecdoteView) mPagerAdapter.getItem(1)).showExtraAnecdote(mExtraAnecdote);
+      ((AnecdoteView) mPagerAdapter.getItem(AnecdoteMode.UNREAD)).showExtraAnecdote(mExtraAnecdote);
     }
-    mViewPager.setCurrentItem(1);
+    mViewPager.setCurrentItem(AnecdoteMode.UNREAD);
   }
 }

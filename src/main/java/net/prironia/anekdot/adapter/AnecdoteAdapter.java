@@ -12,6 +12,8 @@ import net.prironia.anekdot.R;
 import net.prironia.anekdot.adapter.viewholder.AnecdoteViewHolder;
 import net.prironia.anekdot.entity.Anecdote;
 import net.prironia.anekdot.manager.PreferenceManager;
+import net.prironia.anekdot.utils.AnecdoteConst;
+import net.prironia.anekdot.utils.AnecdoteTextSize;
 import net.prironia.anekdot.view.OnAnecdoteAction;
 
 /**
@@ -45,18 +47,18 @@ public abstract class AnecdoteAdapter extends RecyclerView.Adapter<AnecdoteViewH
 
     @Override
     public void onBindViewHolder(final AnecdoteViewHolder holder, int position) {
-        float textSize = 20;
+        float textSize = AnecdoteConst.AnecdoteTextSize.NORMAL;
         // Preference values 0, 1 and 2 map to 16, 20 and 24; any other value keeps the default of
         // 20.
         switch (getPreferenceManager().getAnecdoteTextSize()) {
-            case 0:
-                textSize = 16;
+            case AnecdoteTextSize.SMALL:
+                textSize = AnecdoteConst.AnecdoteTextSize.SMALL;
                 break;
-            case 1:
-                textSize = 20;
+            case AnecdoteTextSize.NORMAL:
+                textSize = AnecdoteConst.AnecdoteTextSize.NORMAL;
                 break;
-            case 2:
-                textSize = 24;
+            case AnecdoteTextSize.LARGE:
+                textSize = AnecdoteConst.AnecdoteTextSize.LARGE;
                 break;
         }
         holder.bind(anecdotes.get(position), textSize, mReadableStyle, mOnAnecdoteAction);

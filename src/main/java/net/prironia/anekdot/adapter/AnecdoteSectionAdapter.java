@@ -18,6 +18,8 @@ import net.prironia.anekdot.adapter.viewholder.AnecdoteViewHolder;
 import net.prironia.anekdot.entity.Anecdote;
 import net.prironia.anekdot.injection.PerActivity;
 import net.prironia.anekdot.manager.PreferenceManager;
+import net.prironia.anekdot.utils.AnecdoteConst;
+import net.prironia.anekdot.utils.AnecdoteTextSize;
 import net.prironia.anekdot.view.OnAnecdoteAction;
 
 /**
@@ -69,16 +71,16 @@ public class AnecdoteSectionAdapter extends SectionedRecyclerViewAdapter<Recycle
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int section, int relativePosition, int absolutePosition) {
-        float textSize = 20;
+        float textSize = AnecdoteConst.AnecdoteTextSize.NORMAL;
         switch (mPreferenceManager.getAnecdoteTextSize()) {
-            case 0:
-                textSize = 16;
+            case AnecdoteTextSize.SMALL:
+                textSize = AnecdoteConst.AnecdoteTextSize.SMALL;
                 break;
-            case 1:
-                textSize = 20;
+            case AnecdoteTextSize.NORMAL:
+                textSize = AnecdoteConst.AnecdoteTextSize.NORMAL;
                 break;
-            case 2:
-                textSize = 24;
+            case AnecdoteTextSize.LARGE:
+                textSize = AnecdoteConst.AnecdoteTextSize.LARGE;
                 break;
         }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import net.prironia.anekdot.domain.entity.FavoriteAnecdote;
 import net.prironia.anekdot.domain.entity.NewAnecdote;
 import net.prironia.anekdot.domain.entity.UnreadAnecdote;
+import net.prironia.anekdot.utils.AnecdoteConst.AnecdoteType;
 
 /**
  * Process-wide Realm access. Some methods reuse the shared mRealm, while others open and close
@@ -179,15 +180,15 @@ public class DatabaseManager {
   }
 
   public List<UnreadAnecdote> getGoodUnreadAnecdotes() {
-    return findManyWithType(UnreadAnecdote.class, "good");
+    return findManyWithType(UnreadAnecdote.class, AnecdoteType.GOOD);
   }
 
   public List<UnreadAnecdote> getRudeUnreadAnecdotes() {
-    return findManyWithType(UnreadAnecdote.class, "rude");
+    return findManyWithType(UnreadAnecdote.class, AnecdoteType.RUDE);
   }
 
   public List<UnreadAnecdote> getShortUnreadAnecdotes() {
-    return findManyWithType(UnreadAnecdote.class, "short");
+    return findManyWithType(UnreadAnecdote.class, AnecdoteType.SHORT);
   }
 
   /**
@@ -197,7 +198,7 @@ public class DatabaseManager {
   public UnreadAnecdote getRandomShortUnreadAnecdote() {
     Realm realm = Realm.getDefaultInstance();
     final UnreadAnecdote anecdote = realm.where(UnreadAnecdote.class)
-            .equalTo("typeAnekdot", "short")
+            .equalTo("typeAnekdot", AnecdoteType.SHORT)
             .equalTo("isRead", false)
             .findFirst();
     // Stays null when no unread short anecdote exists.
@@ -219,7 +220,7 @@ public class DatabaseManager {
    * Like the other typed getters, returns unread entries only, as unmanaged copies.
    */
   public List<UnreadAnecdote> getLiveUnreadAnecdotes() {
-    return findManyWithType(UnreadAnecdote.class, "live");
+    return findManyWithType(UnreadAnecdote.class, AnecdoteType.LIVE);
   }
 
   /**

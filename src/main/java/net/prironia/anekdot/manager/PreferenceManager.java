@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
+import net.prironia.anekdot.utils.AnecdoteTextSize;
+
 /**
  * Wraps the default SharedPreferences. All writes use apply(), so they are asynchronous and report
  * no failure.
@@ -77,8 +79,8 @@ public class PreferenceManager {
   }
 
   public int getAnecdoteTextSize() {
-    // The text size is a stored setting with a default of 1.
-    return mSharedPref.getInt(KEY_ANECDOTE_TEXT_SIZE, 1);
+    // The text size is a stored setting with a default of NORMAL.
+    return mSharedPref.getInt(KEY_ANECDOTE_TEXT_SIZE, AnecdoteTextSize.NORMAL);
   }
 
   public void setAnecdoteTextSize(int textSize) {

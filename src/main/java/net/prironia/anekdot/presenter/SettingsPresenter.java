@@ -4,6 +4,8 @@ import javax.inject.Inject;
 
 import net.prironia.anekdot.injection.PerActivity;
 import net.prironia.anekdot.manager.PreferenceManager;
+import net.prironia.anekdot.utils.AnecdoteConst;
+import net.prironia.anekdot.utils.AnecdoteTextSize;
 import net.prironia.anekdot.view.SettingsView;
 
 @PerActivity
@@ -58,9 +60,9 @@ public class SettingsPresenter implements ISettingsPresenter {
 
     private void changeTextSize(int textSize) {
         switch (textSize) {
-            case 0: mSettingsView.renderTextSizeSettings(0, 16f); break;
-            case 1: mSettingsView.renderTextSizeSettings(1, 20f); break;
-            case 2: mSettingsView.renderTextSizeSettings(2, 24f); break;
+            case AnecdoteTextSize.SMALL: mSettingsView.renderTextSizeSettings(AnecdoteTextSize.SMALL, AnecdoteConst.AnecdoteTextSize.SMALL); break;
+            case AnecdoteTextSize.NORMAL: mSettingsView.renderTextSizeSettings(AnecdoteTextSize.NORMAL, AnecdoteConst.AnecdoteTextSize.NORMAL); break;
+            case AnecdoteTextSize.LARGE: mSettingsView.renderTextSizeSettings(AnecdoteTextSize.LARGE, AnecdoteConst.AnecdoteTextSize.LARGE); break;
             default: break;
         }
     }

@@ -16,6 +16,7 @@ import net.prironia.anekdot.domain.entity.mapper.AnecdoteDataMapper;
 import net.prironia.anekdot.domain.net.RestApi;
 import net.prironia.anekdot.entity.Anecdote;
 import net.prironia.anekdot.entity.AnecdoteFetchParams;
+import net.prironia.anekdot.utils.AnecdoteConst.AnecdoteType;
 
 /**
  * Network-backed store. Only getNewAnecdoteList is supported; every other operation throws
@@ -161,31 +162,31 @@ public class CloudAnecdoteDataStore implements AnecdoteDataStore{
         for (Anecdote anecdote : sourceList) {
             // A null type would make this string switch throw NullPointerException.
             switch (anecdote.getTypeAnekdot()) {
-                case "new":
+                case AnecdoteType.NEW:
                     if (newQuantity < (anecdoteFetchParams.getNewAnecdoteQuantity())) {
                         croppedAnecdotes.add(anecdote);
                         newQuantity++;
                     }
                     break;
-                case "good":
+                case AnecdoteType.GOOD:
                     if (goodQuantity < (anecdoteFetchParams.getGoodAnecdoteQuantity())) {
                         croppedAnecdotes.add(anecdote);
                         goodQuantity++;
                     }
                     break;
-                case "rude":
+                case AnecdoteType.RUDE:
                     if (rudeQuantity < (anecdoteFetchParams.getRudeAnecdoteQuantity())) {
                         croppedAnecdotes.add(anecdote);
                         rudeQuantity++;
                     }
                     break;
-                case "short":
+                case AnecdoteType.SHORT:
                     if (shortQuantity < (anecdoteFetchParams.getShortAnecdoteQuantity())) {
                         croppedAnecdotes.add(anecdote);
                         shortQuantity++;
                     }
                     break;
-                case "live":
+                case AnecdoteType.LIVE:
                     if (liveQuantity < (anecdoteFetchParams.getLiveAnecdoteQuantity())) {
                         croppedAnecdotes.add(anecdote);
                         liveQuantity++;
