@@ -277,16 +277,14 @@ public class AnecdoteActivity extends BaseActivity implements HasComponent<Anecd
   public void onLike(Anecdote anecdote) {
     // Every tab is told, so an anecdote liked in one list updates in all three.
     for (int i = 0; i < 3; i++) {
-      BaseAnecdoteFragment baseAnecdoteFragment = (BaseAnecdoteFragment) mPagerAdapter.getItem(i);
-      ((AnecdoteView) baseAnecdoteFragment).likeAnecdote(anecdote);
+      ((AnecdoteView) mPagerAdapter.getItem(i)).likeAnecdote(anecdote);
     }
   }
 
   @Override
   public void onRead(Anecdote anecdote, boolean fromNewSection) {
     for (int i = 0; i < 3; i++) {
-      BaseAnecdoteFragment baseAnecdoteFragment = (BaseAnecdoteFragment) mPagerAdapter.getItem(i);
-      ((AnecdoteView) baseAnecdoteFragment).readAnecdote(anecdote, fromNewSection);
+      ((AnecdoteView) mPagerAdapter.getItem(i)).readAnecdote(anecdote, fromNewSection);
     }
   }
 

@@ -85,7 +85,7 @@ public class NewAnecdoteFragment extends BaseAnecdoteFragment implements Anecdot
         final Bundle arguments = getArguments();
         if (arguments != null) {
             // Absent key gives null, which means no extra anecdote.
-            mExtraAnecdote = (Anecdote) arguments.getParcelable("extra_anecdote");
+            mExtraAnecdote = arguments.getParcelable("extra_anecdote");
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

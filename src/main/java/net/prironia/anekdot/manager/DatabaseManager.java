@@ -109,12 +109,11 @@ public class DatabaseManager {
     final UnreadAnecdote anecdote =
       realm.where(UnreadAnecdote.class).equalTo("guid", guid).findFirst();
     if (anecdote != null) {
-      final UnreadAnecdote foundEntity = anecdote;
       realm.executeTransaction(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
-          foundEntity.setLiked(isLiked);
-          realm.insertOrUpdate(foundEntity);
+          anecdote.setLiked(isLiked);
+          realm.insertOrUpdate(anecdote);
         }
       });
     }

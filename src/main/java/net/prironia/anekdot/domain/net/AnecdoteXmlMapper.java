@@ -76,8 +76,7 @@ public class AnecdoteXmlMapper {
             Anecdote anecdote = null;
             String currentTag = "";
 
-            XmlPullParser parser;
-            parser = Xml.newPullParser();
+            XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(inputStream, null);
             // Skips to the first start tag, so leading whitespace or a prolog does not reach the

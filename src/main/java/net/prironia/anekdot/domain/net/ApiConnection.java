@@ -54,12 +54,11 @@ public class ApiConnection implements Callable<Response> {
     private OkHttpClient createClient() {
         // A new client is built for every request, with a 15 second connect timeout and a 10
         // second read timeout.
-        OkHttpClient client = new OkHttpClient()
+        return new OkHttpClient()
                 .newBuilder()
                 .connectTimeout(15000, TimeUnit.MILLISECONDS)
                 .readTimeout(10000, TimeUnit.MILLISECONDS)
                 .build();
-        return client;
     }
 
     /**
