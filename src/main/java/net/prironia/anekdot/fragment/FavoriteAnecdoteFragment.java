@@ -85,7 +85,7 @@ public class FavoriteAnecdoteFragment extends BaseAnecdoteFragment implements An
     }
 
     @Override
-    public void changeAnecdoteSize(float size, boolean isSet) {
+    public void changeAnecdoteSize(float textSize, boolean isQuantityChanged) {
         // Size is not applied here; a full rebind lets rows pick the new size up themselves.
         mFavoriteAnecdoteAdapter.notifyDataSetChanged();
     }

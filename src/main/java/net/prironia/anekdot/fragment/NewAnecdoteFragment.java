@@ -172,7 +172,7 @@ public class NewAnecdoteFragment extends BaseAnecdoteFragment implements Anecdot
     }
 
     @Override
-    public void changeAnecdoteSize(float size, boolean isSet) {
+    public void changeAnecdoteSize(float textSize, boolean isQuantityChanged) {
         // Full rebind so rows pick up the new text size.
         mAnecdoteSectionAdapter.notifyDataSetChanged();
     }

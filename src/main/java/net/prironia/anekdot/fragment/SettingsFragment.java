@@ -112,11 +112,11 @@ public class SettingsFragment extends BaseFragment implements SettingsView, Seek
     }
 
     @Override
-    public void closeSettings(float newTextSize, boolean isModified) {
+    public void closeSettings(float newTextSize, boolean isQuantityChanged) {
         // AnecdoteActivity.onActivityResult reads these two extras.
         Intent result = new Intent();
         result.putExtra("extra.textSize", newTextSize);
-        result.putExtra("extra.quantityChanged", isModified);
+        result.putExtra("extra.quantityChanged", isQuantityChanged);
         getActivity().setResult(Activity.RESULT_OK, result);
         getActivity().finish();
     }

@@ -104,7 +104,7 @@ public class UnreadAnecdoteFragment extends BaseAnecdoteFragment implements Anec
     }
 
     @Override
-    public void changeAnecdoteSize(float size, boolean isSet) {
+    public void changeAnecdoteSize(float textSize, boolean isQuantityChanged) {
         mUnreadAnecdoteAdapter.notifyDataSetChanged();
     }
 

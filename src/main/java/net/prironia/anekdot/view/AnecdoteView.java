@@ -31,9 +31,9 @@ public interface AnecdoteView extends AnecdoteLoadDataView {
      * Show/hide anecdote as read when user is scrolling
      *
      * @param anecdote The anecdote to show as read
-     * @param read     Whether anecdote are read
+     * @param isNewAnecdote Whether the anecdote was read in the New list
      */
-    void readAnecdote(Anecdote anecdote, boolean read);
+    void readAnecdote(Anecdote anecdote, boolean isNewAnecdote);
 
     /**
      * Add/update an anecdote in the favorite collection
@@ -45,9 +45,10 @@ public interface AnecdoteView extends AnecdoteLoadDataView {
     /**
      * Change a text size in anecdotes view
      *
-     * @param textSize New text size to use
+     * @param textSize          New text size to use
+     * @param isQuantityChanged Whether a fetch quantity was changed in the settings
      */
-    void changeAnecdoteSize(float textSize, boolean animated);
+    void changeAnecdoteSize(float textSize, boolean isQuantityChanged);
 
     /**
      * Add extra new anecdotes to the collection after user scrolled to the last one

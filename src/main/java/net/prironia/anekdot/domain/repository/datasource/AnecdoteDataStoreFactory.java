@@ -30,12 +30,12 @@ public class AnecdoteDataStoreFactory {
     }
 
     //фабрика создает различные реализации интерфейса AnecdoteDataStore ... далее в зависимости от места расположения - данные будут сохраняться в диске или  интернет
-    public AnecdoteDataStore create(String tag){
+    public AnecdoteDataStore create(String date){
         AnecdoteDataStore anecdoteDataStore;
 
-        // A tag whose new anecdotes are already cached is served from disk; any other tag goes to
-        // the network, which then fills the cache so the next call for that tag reads from disk.
-        if (this.mAnecdoteCache.isNewAnecdotesCached(tag)){
+        // A date whose new anecdotes are already cached is served from disk; any other date goes
+        // to the network, which then fills the cache so the next call for that date reads from disk.
+        if (this.mAnecdoteCache.isNewAnecdotesCached(date)){
             anecdoteDataStore = this.createDiskDataStore();
         }else {
             anecdoteDataStore = this.createCloudDataStore();

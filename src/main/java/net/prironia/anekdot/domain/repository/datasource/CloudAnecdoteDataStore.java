@@ -36,18 +36,18 @@ public class CloudAnecdoteDataStore implements AnecdoteDataStore{
     @Override
     public Observable<List<NewAnecdote>> getNewAnecdoteList(final String currentDate, final AnecdoteFetchParams anecdoteFetchParams) {
         //формирует список анекдотов в разрезе типов
-        final Function<List<Anecdote>, List<Anecdote>> listContingent = new Function<List<Anecdote>, List<Anecdote>>() {
+        final Function<List<Anecdote>, List<Anecdote>> listTrimmer = new Function<List<Anecdote>, List<Anecdote>>() {
             @Override
             public List<Anecdote> apply(List<Anecdote> sourceList) throws Exception {
-                List<Anecdote> newNxtList = trimAnecdoteListByParams(sourceList, anecdoteFetchParams);
+                List<Anecdote> trimmedList = trimAnecdoteListByParams(sourceList, anecdoteFetchParams);
                 //сортировка нового списка
-                Collections.sort(newNxtList, new Anecdote.AnecdoteComparator());
-                return newNxtList;
+                Collections.sort(trimmedList, new Anecdote.AnecdoteComparator());
+                return trimmedList;
             }
         };
 
         //также данные будут записываться в кэш
-        final Consumer<List<Anecdote>> listBank = new Consumer<List<Anecdote>>() {
+        final Consumer<List<Anecdote>> unreadCacheWriter = new Consumer<List<Anecdote>>() {
             @Override
             public void accept(List<Anecdote> sourceList) throws Exception {
                 // Runs before the conversion to NewAnecdote, so a failing unread cache write ends
@@ -65,7 +65,7 @@ public class CloudAnecdoteDataStore implements AnecdoteDataStore{
         };
 
         //данные будут записываться в кэш
-        Consumer<List<NewAnecdote>> listKeeper = new Consumer<List<NewAnecdote>>() {
+        Consumer<List<NewAnecdote>> newCacheWriter = new Consumer<List<NewAnecdote>>() {
             @Override
             public void accept(List<NewAnecdote> sourceList) throws Exception {
                 CloudAnecdoteDataStore.this.anecdoteCache.putNewAnecdotes(sourceList);
@@ -75,7 +75,7 @@ public class CloudAnecdoteDataStore implements AnecdoteDataStore{
         // Order matters: trim and sort first, then cache that list as unread, then convert and
         // cache it as new. Both caches therefore hold the same trimmed set, and the subscriber
         // receives only what was cached.
-        return this.restApi.anecdoteByDate(currentDate).map(listContingent).doOnNext(listBank).map(listConverterToNew).doOnNext(listKeeper);
+        return this.restApi.anecdoteByDate(currentDate).map(listTrimmer).doOnNext(unreadCacheWriter).map(listConverterToNew).doOnNext(newCacheWriter);
     }
 
     @Override

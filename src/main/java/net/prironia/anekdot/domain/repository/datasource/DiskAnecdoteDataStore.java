@@ -27,10 +27,9 @@ public class DiskAnecdoteDataStore implements AnecdoteDataStore {
     }
 
     @Override
-    public Observable<List<NewAnecdote>> getNewAnecdoteList(String sTag, AnecdoteFetchParams anecdoteFetchParams) {
-        // The first parameter is used here as a cache tag, not as a date; the fetch params are
-        // ignored.
-        return this.anecdoteCache.getNewAnecdotes(sTag);
+    public Observable<List<NewAnecdote>> getNewAnecdoteList(String currentDate, AnecdoteFetchParams anecdoteFetchParams) {
+        // The date selects the cached new anecdotes; the fetch params are ignored.
+        return this.anecdoteCache.getNewAnecdotes(currentDate);
     }
 
     @Override
