@@ -29,10 +29,10 @@ public class AnecdoteDataRepository implements AnecdoteRepository {
     private AnecdoteDataMapper mAnecdoteDataMapper;
 
     @Inject
-    AnecdoteDataRepository(final AnecdoteDataStoreFactory anecdoteDataFactory,
-                           final AnecdoteDataMapper cacheAnecdoteDataMapper) {
-        this.mAnecdoteDataStoreFactory = anecdoteDataFactory;
-        this.mAnecdoteDataMapper = cacheAnecdoteDataMapper;
+    AnecdoteDataRepository(final AnecdoteDataStoreFactory anecdoteDataStoreFactory,
+                           final AnecdoteDataMapper anecdoteDataMapper) {
+        this.mAnecdoteDataStoreFactory = anecdoteDataStoreFactory;
+        this.mAnecdoteDataMapper = anecdoteDataMapper;
     }
 
     @Override
